@@ -1,0 +1,7 @@
+package com.galrozo.ailibrary.bean
+
+/**
+敏感词过滤
+ */
+class SensitiveWord {
+}

@@ -1,0 +1,22 @@
+package com.obbedor.aiwnzs.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a permission row with a divider, an icon and two text views.
+ */
+public abstract class ListitemPermissionBinding extends ViewDataBinding {
+
+    public ListitemPermissionBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , View divider
+        , ImageView iconView
+        , TextView text
+        , TextView textSub
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}
