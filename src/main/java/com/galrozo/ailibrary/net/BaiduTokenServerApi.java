@@ -49,7 +49,7 @@ public class BaiduTokenServerApi {
         requestBaiDu(BaiduTokenNet.api().textAudit(text), listener, BaiduImageAuditResponse.class);
     }
 
-    private static void request(Call<ResponseBody> call, OnResponseListener onResponseListener, Class clazz) {
+    static void request(Call<ResponseBody> call, OnResponseListener onResponseListener, Class clazz) {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {

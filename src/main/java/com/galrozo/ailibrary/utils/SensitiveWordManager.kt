@@ -21,7 +21,7 @@ object SensitiveWordManager {
         YouMengServerApi.downloadSensitive(object :OnResponseListener{
             // Download failure: custom words plus the bundled asset list, initialized
             // synchronously on the callback thread.
-            override fun onError(errorCode: String, errorMessage: String, errorDetail: String) {
+            override fun onError(errorCode: String, errorMessage: String, errorDetail: String?) {
                 val wordList:MutableList<String> = mutableListOf()
                 AiSdk.aiInit?.mySensitiveWord?.let { wordList.addAll(it) }
                 wordList.addAll(StringUtils.readAssetsTxt(AiSdk.application,"sensitiveWordList").split("\r\n"))

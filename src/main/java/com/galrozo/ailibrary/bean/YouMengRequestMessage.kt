@@ -1,0 +1,5 @@
+package com.galrozo.ailibrary.bean
+
+import java.io.Serializable
+
+class YouMengRequestMessage : Serializable

@@ -1,0 +1,27 @@
+package com.obbedor.aiwnzs.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the 哄女友 screen: the ad container and the button.
+ */
+public abstract class ActivityAiLoverBinding extends ViewDataBinding {
+    @NonNull
+    public final FrameLayout a;
+    @NonNull
+    public final TextView b;
+
+    public ActivityAiLoverBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , FrameLayout a
+        , TextView b
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.a = a;
+        this.b = b;
+    }
+}
