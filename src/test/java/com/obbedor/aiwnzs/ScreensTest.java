@@ -21,6 +21,7 @@ import com.obbedor.aiwnzs.ui.AiImgActivity;
 import com.obbedor.aiwnzs.ui.AiLoverActivity;
 import com.obbedor.aiwnzs.ui.TextImgActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private static final String[] TABS = {"全部分类", "氛围感", "高级感", "清冷感", "清纯", "古风"};
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
 
     private static void idle() {
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -10,7 +10,8 @@ import java.util.function.BooleanSupplier;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Points every net at the local stand-in server before the Application starts.
+ * Points every net at the local stand-in server before the Application starts. Each test class
+ * calls start() in @BeforeClass: the Application's first call builds the nets for the whole run.
  */
 public class StandIn {
     public static String start() {
