@@ -12,8 +12,9 @@ import java.security.MessageDigest
 object AiExifUtil {
 
     /**
-     * SHA-256 of the whole file, read in 1024-byte chunks and Base64-encoded. Any read failure
-     * yields "", so ReservedCode1 is empty.
+     * SHA-256 of the whole file, read in 1024-byte chunks, as Base64 on one line with no line
+     * break (NO_WRAP), so it can stand inside a JSON string. Any read failure yields "", so
+     * ReservedCode1 is empty.
      */
     private fun getHashSign(filePath: String): String = try {
         FileInputStream(filePath).use { input ->
@@ -23,7 +24,7 @@ object AiExifUtil {
             while (input.read(buffer).also { len = it } != -1) {
                 messageDigest.update(buffer, 0, len)
             }
-            Base64.encodeToString(messageDigest.digest(), Base64.DEFAULT)
+            Base64.encodeToString(messageDigest.digest(), Base64.NO_WRAP)
         }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -88,7 +88,8 @@ object ImageToBase64Utils {
             var quality = 100 // 初始压缩质量
             var compressedBytes: ByteArray
             // Quality steps 100, 90, …, 10; after the quality-10 round the sample size doubles and
-            // quality resets, so the loop ends only when the output fits or a decode returns null.
+            // quality resets, so the loop ends when the output fits, a decode returns null or the
+            // bitmap is down to 1x1.
             do {
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 // PNG ignores the quality value, so for PNG only the larger sample size shrinks
@@ -101,6 +102,8 @@ object ImageToBase64Utils {
 
                 // 质量低于 10 时，缩小图片尺寸后重新解码
                 if (quality < 10) {
+                    // A 1x1 bitmap cannot shrink further: stop here instead of looping forever.
+                    if (bitmap.width <= 1 && bitmap.height <= 1) break
                     // 释放原有 Bitmap 内存
                     bitmap.recycle()
 
