@@ -134,10 +134,14 @@ public final class StandInServer {
             throw new IllegalArgumentException("image is required for edits");
         }
         int n = req.has("n") && !req.get("n").isJsonNull() ? Math.max(1, Math.min(4, req.get("n").getAsInt())) : 1;
+        String size = str(req, "size").isEmpty() ? "256x256" : str(req, "size");
+        if (!Arrays.asList("256x256", "512x512", "1024x1024").contains(size)) {
+            throw new IllegalArgumentException("size must be 256x256, 512x512 or 1024x1024");
+        }
         String id = newId();
         JsonArray data = new JsonArray();
         for (int i = 0; i < n; i++) {
-            data.add(obj("url", baseUrl + "images/" + id + "-" + i + (edit ? "-from-" + inputs : "") + ".png"));
+            data.add(obj("url", baseUrl + "images/" + size + "/" + id + "-" + i + (edit ? "-from-" + inputs : "") + ".png"));
         }
         json(ex, 200, obj("id", id, "created", System.currentTimeMillis() / 1000, "data", data));
     }
@@ -159,9 +163,9 @@ public final class StandInServer {
         }
         JsonElement content = task.get("content");
         boolean hasContent = content != null && content.isJsonArray() && content.getAsJsonArray().size() > 0;
-        String status = POLLS.get(id).incrementAndGet() == 1 ? "running" : hasContent ? "succeeded" : "failed";
+        String status = POLLS.get(id).incrementAndGet() == 1 ? "running" : hasContent ? "success" : "failed";
         JsonObject out = obj("id", id, "task_id", id, "model", str(task, "model"), "status", status);
-        if (status.equals("succeeded")) {
+        if (status.equals("success")) {
             out.add("content", obj("video_url", baseUrl + "videos/" + id + ".mp4"));
             out.addProperty("duration", str(task, "duration").isEmpty() ? "5" : str(task, "duration"));
             out.addProperty("width", "1280");
@@ -212,14 +216,13 @@ public final class StandInServer {
         Map<String, String> q = form(new String(body, StandardCharsets.UTF_8));
         q.putAll(form(ex.getRequestURI().getRawQuery()));
         if (!"client_credentials".equals(q.get("grant_type"))) {
-            json(ex, 200, obj("code", 110, "message", "unsupported grant_type"));
+            json(ex, 400, obj("error", "unsupported_grant_type", "error_description", "unsupported grant_type"));
         } else if (!ConstantsPool.BAIDU_WENXIN_API_API_KEY.equals(q.get("client_id"))
                 || !ConstantsPool.BAIDU_WENXIN_API_SECRET_KEY.equals(q.get("client_secret"))) {
-            json(ex, 200, obj("code", 110, "message", "invalid client_id or client_secret"));
+            json(ex, 401, obj("error", "invalid_client", "error_description", "invalid client_id or client_secret"));
         } else {
             String token = "24." + newId() + ".2592000." + System.currentTimeMillis() / 1000;
-            json(ex, 200, obj("code", 100, "message", "success",
-                    "content", obj("access_token", token, "expires_in", 2592000)));
+            json(ex, 200, obj("access_token", token, "expires_in", 2592000));
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obbedor.aiwnzs.databinding.FragmentMine6BindingImpl;
 import com.obbedor.aiwnzs.databinding.FragmentMineBindingImpl;
+import com.obbedor.aiwnzs.databinding.ListitemPermissionBinding;
 import com.obbedor.aiwnzs.databinding.ListitemPermissionBindingImpl;
 import com.obbedor.aiwnzs.ui.AiImgActivity;
 import com.obbedor.aiwnzs.ui.AiLoverActivity;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,18 +107,24 @@ public class ScreensTest {
         assertEquals(43, count);
     }
 
-    private static void assertBinds(int layout, Class<?> impl, SparseIntArray ids) {
+    private static ViewDataBinding assertBinds(int layout, Class<?> impl, SparseIntArray ids) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), layout, null, false);
         assertTrue(impl.isInstance(binding));
         for (int i = 0; i < ids.size(); i++) {
             assertNotNull(binding.getRoot().findViewById(ids.keyAt(i)));
         }
+        return binding;
     }
 
     @Test
     public void bindingsInflateWithTheirViews() {
         assertBinds(R.layout.fragment_mine, FragmentMineBindingImpl.class, FragmentMineBindingImpl.sViewsWithIds);
         assertBinds(R.layout.fragment_mine6, FragmentMine6BindingImpl.class, FragmentMine6BindingImpl.sViewsWithIds);
-        assertBinds(R.layout.listitem_permission, ListitemPermissionBindingImpl.class, ListitemPermissionBindingImpl.sViewsWithIds);
+        ListitemPermissionBinding row = (ListitemPermissionBinding) assertBinds(R.layout.listitem_permission,
+                ListitemPermissionBindingImpl.class, ListitemPermissionBindingImpl.sViewsWithIds);
+        assertSame(row.getRoot().findViewById(R.id.divider), row.divider);
+        assertSame(row.getRoot().findViewById(R.id.icon_view), row.iconView);
+        assertSame(row.getRoot().findViewById(R.id.text), row.text);
+        assertSame(row.getRoot().findViewById(R.id.text_sub), row.textSub);
     }
 }

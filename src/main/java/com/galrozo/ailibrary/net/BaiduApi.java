@@ -1,5 +1,7 @@
 package com.galrozo.ailibrary.net;
 
+import java.util.Map;
+
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -8,11 +10,13 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Paths are relative to the base URL of whichever instance builds this interface. BaiduServerApi
@@ -48,7 +52,7 @@ public interface BaiduApi {
     /**
      * 删除视频生成记录
      */
-    @DELETE("video/generations/list")
+    @HTTP(method = "DELETE", path = "video/generations/list", hasBody = true)
     Call<ResponseBody> deleteBaiDuVideoInfo(@Body RequestBody requestBody);
 
     /**
@@ -62,7 +66,7 @@ public interface BaiduApi {
      * 获取资源列表
      */
     @GET("v2/files")
-    Call<ResponseBody> getFileList(@Body RequestBody requestBody);
+    Call<ResponseBody> getFileList(@QueryMap Map<String, Object> params);
 
     /**
      * 获取资源信息

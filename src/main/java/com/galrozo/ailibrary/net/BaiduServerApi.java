@@ -33,7 +33,7 @@ public class BaiduServerApi {
     public static final int SUCCESS_CODE = 100;
 
     public static RequestBody getFileRequestBody(File file) {
-        return RequestBody.create(file, MediaType.parse("jpg"));
+        return RequestBody.create(file, MediaType.parse("image/jpeg"));
     }
 
     /**
@@ -67,7 +67,9 @@ public class BaiduServerApi {
                 params.put("image", prompt.getImage());
             }
         }
+        params.put("size", prompt.getSize());
         params.put("watermark", prompt.getWatermark());
+        params.put("prompt_extend", prompt.getPrompt_extend());
         requestBaiDu(BaiduNet.api().getBaiDuImgEditContent(getRequestBody(params)), onResponseListener, BaiduResultResponse.class);
     }
 
@@ -83,7 +85,9 @@ public class BaiduServerApi {
         params.put("model", prompt.getModel());
         params.put("prompt", prompt.getPrompt());
         params.put("n", prompt.getN());
+        params.put("size", prompt.getSize());
         params.put("watermark", prompt.getWatermark());
+        params.put("prompt_extend", prompt.getPrompt_extend());
         requestBaiDu(BaiduNet.api().getBaiDuImgContent(getRequestBody(params)), onResponseListener, BaiduResultResponse.class);
     }
 
@@ -143,7 +147,7 @@ public class BaiduServerApi {
                             onResponseListener.onError(API_RESULT_ERROR + "", "任务失败", null);
                         }
                     } else {
-                        if ("succeeded".equals(response.getStatus())) {
+                        if ("success".equals(response.getStatus())) {
                             if (onResponseListener != null) {
                                 onResponseListener.onSuccess(object);
                             }

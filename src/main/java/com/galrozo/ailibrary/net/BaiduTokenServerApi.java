@@ -36,9 +36,8 @@ public class BaiduTokenServerApi {
     }
 
     public static void getBaiDuApiToken(OnResponseListener listener) {
-        // The token reply goes through dealResponse. It reaches the listener as BaiDuTokenInfo
-        // only when the body has code 100 and a content field.
-        request(BaiduTokenNet.api().getBaiDuToken("client_credentials", ConstantsPool.BAIDU_WENXIN_API_API_KEY, ConstantsPool.BAIDU_WENXIN_API_SECRET_KEY), listener, BaiDuTokenInfo.class);
+        // The token reply is a plain object, so it goes through dealBaiDuResponse.
+        requestBaiDu(BaiduTokenNet.api().getBaiDuToken("client_credentials", ConstantsPool.BAIDU_WENXIN_API_API_KEY, ConstantsPool.BAIDU_WENXIN_API_SECRET_KEY), listener, BaiDuTokenInfo.class);
     }
 
     public static void imgAudit(String ImgUrl, OnResponseListener listener) {

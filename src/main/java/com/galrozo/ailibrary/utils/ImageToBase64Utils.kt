@@ -77,10 +77,13 @@ object ImageToBase64Utils {
         return try {
             // 2. 加载图片
             val options = BitmapFactory.Options().apply {
-                inJustDecodeBounds = false
+                // 先只解码尺寸，供采样率计算使用
+                inJustDecodeBounds = true
+                BitmapFactory.decodeFile(imageFile.absolutePath, this)
                 // 初始采样率：按 1080x1080 计算
                 inSampleSize =
                     calculateInSampleSize(this, 1080, 1080)
+                inJustDecodeBounds = false
             }
             var bitmap = BitmapFactory.decodeFile(imageFile.absolutePath, options) ?: return null
 

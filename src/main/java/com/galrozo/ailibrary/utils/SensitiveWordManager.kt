@@ -57,16 +57,16 @@ object SensitiveWordManager {
                 // appends.
                 outputImage.deleteOnExit()
                 try {
-                    val fos = FileOutputStream(outputImage, false)
-                    val write = sensitiveWord.toByteArray(Charsets.UTF_8)
-                    fos.write(write)
-                    fos.close()
+                    FileOutputStream(outputImage, false).use { fos ->
+                        val write = sensitiveWord.toByteArray(Charsets.UTF_8)
+                        fos.write(write)
+                    }
+                    // Set only after a whole write; "" is returned when the write threw or
+                    // without an application or external directory.
+                    path = "${dir.absolutePath}/$fileName"
                 } catch (e: Exception) {
                     Log.d("SensitiveWord", "writeAvatarToLocal: $e")
                 }
-                // Set even when the write threw; "" is returned only without an application or
-                // external directory.
-                path = "${dir.absolutePath}/$fileName"
             }
         }
         return path

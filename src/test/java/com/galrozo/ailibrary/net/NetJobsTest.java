@@ -19,11 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectOutputStream;
 import java.net.URI;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -93,15 +96,17 @@ public class NetJobsTest {
     }
 
     @Test
-    public void l1TextToImageGivesNUrls() throws Exception {
+    public void l1TextToImageGivesNUrlsOfTheChosenSize() throws Exception {
         Answer a = new Answer();
-        BaiduServerApi.getBaiDuImgResult(image(null, 3), a);
+        BaiduServerApi.getBaiDuImgResult(new BaiduImageRequestMessage("qwen-image", "一只猫", null, 3, "512x512", false, false), a);
         BaiduResultResponse r = a.ok(BaiduResultResponse.class);
         assertEquals(3, r.getData().size());
         for (int i = 0; i < 3; i++) {
             String u = r.getData().get(i).getUrl();
-            assertTrue(u, u.startsWith(url + "images/" + r.getId()) && u.endsWith("-" + i + ".png"));
+            assertTrue(u, u.startsWith(url + "images/512x512/" + r.getId()) && u.endsWith("-" + i + ".png"));
         }
+        // a result with its entries passes between screens as a Serializable
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(r);
     }
 
     @Test
@@ -114,12 +119,12 @@ public class NetJobsTest {
     }
 
     @Test
-    public void l3VideoTaskIsPolledUntilSucceeded() throws Exception {
+    public void l3VideoTaskIsPolledUntilSuccess() throws Exception {
         Answer a = new Answer();
         BaiduServerApi.createBaiDuVideoMission(new BaiduVideoRequestMessage("ernie-videogen",
                 Collections.singletonList(new BaiduVideoRequestContent("text", "海边日落", null)), 5, false, true), a);
         BaiduVideoResponse r = a.ok(BaiduVideoResponse.class);
-        assertEquals("succeeded", r.getStatus());
+        assertEquals("success", r.getStatus());
         assertEquals(url + "videos/" + r.getTask_id() + ".mp4", r.getContent().getVideo_url());
         assertEquals("5", r.getDuration());
         assertEquals(1, a.calls);
@@ -146,6 +151,12 @@ public class NetJobsTest {
         BaiDuTokenInfo t = a.ok(BaiDuTokenInfo.class);
         assertTrue(t.getAccess_token(), t.getAccess_token().startsWith("24."));
         assertEquals(Long.valueOf(2592000), t.getExpires_in());
+    }
+
+    @Test
+    public void fileListAndRecordDeleteCallsBuild() {
+        assertEquals("GET", BaiduNet.api().getFileList(Collections.singletonMap("limit", 20)).request().method());
+        assertEquals("DELETE", BaiduNet.api().deleteBaiDuVideoInfo(BaiduServerApi.getRequestBody(new HashMap<>())).request().method());
     }
 
     @Test

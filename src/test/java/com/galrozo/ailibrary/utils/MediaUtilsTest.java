@@ -1,6 +1,7 @@
 package com.galrozo.ailibrary.utils;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.util.Base64;
 
@@ -125,6 +126,13 @@ public class MediaUtilsTest {
         String small = ImageToBase64Utils.INSTANCE.convertToBase64WithMaxSize(file, 30, false);
         assertTrue(Base64.decode(small, Base64.DEFAULT).length <= 30 * 1024);
         assertNull(ImageToBase64Utils.INSTANCE.convertToBase64WithMaxSize(file, 0, false));
+        // a 2400x2400 photo is first decoded at half size, the largest step above 1080x1080
+        File big = tmp.newFile("big.jpg");
+        try (FileOutputStream out = new FileOutputStream(big)) {
+            Bitmap.createBitmap(2400, 2400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        byte[] scaled = Base64.decode(ImageToBase64Utils.INSTANCE.convertToBase64WithMaxSize(big, 4096, false), Base64.DEFAULT);
+        assertEquals(1200, BitmapFactory.decodeByteArray(scaled, 0, scaled.length).getWidth());
     }
 
     @Test
