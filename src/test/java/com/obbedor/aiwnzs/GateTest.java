@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The login gate (J4) and the real-name check (J5) in front of the app's screens.
+ * The login gate and the real-name check in front of the app's screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GateTest {

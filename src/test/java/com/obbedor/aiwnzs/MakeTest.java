@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The sensitive words (L7) and the making screen (J6).
+ * The sensitive words and the making screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's screens and bindings (J2, J3, J7, J8).
+ * The app's screens and bindings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {

@@ -96,7 +96,7 @@ public class NetJobsTest {
     }
 
     @Test
-    public void l1TextToImageGivesNUrlsOfTheChosenSize() throws Exception {
+    public void textToImageGivesNUrlsOfTheChosenSize() throws Exception {
         Answer a = new Answer();
         BaiduServerApi.getBaiDuImgResult(new BaiduImageRequestMessage("qwen-image", "一只猫", null, 3, "512x512", false, false), a);
         BaiduResultResponse r = a.ok(BaiduResultResponse.class);
@@ -110,7 +110,7 @@ public class NetJobsTest {
     }
 
     @Test
-    public void l2EditSendsOneImageAsValueAndSeveralAsList() throws Exception {
+    public void editSendsOneImageAsValueAndSeveralAsList() throws Exception {
         String one = edit(Collections.singletonList("https://img.example/a.png")).getData().get(0).getUrl();
         assertTrue(one, one.endsWith("-from-1.png"));
         String three = edit(Arrays.asList("https://img.example/a.png", "aGVsbG8=", "https://img.example/c.png"))
@@ -119,7 +119,7 @@ public class NetJobsTest {
     }
 
     @Test
-    public void l3VideoTaskIsPolledUntilSuccess() throws Exception {
+    public void videoTaskIsPolledUntilSuccess() throws Exception {
         Answer a = new Answer();
         BaiduServerApi.createBaiDuVideoMission(new BaiduVideoRequestMessage("ernie-videogen",
                 Collections.singletonList(new BaiduVideoRequestContent("text", "海边日落", null)), 5, false, true), a);
@@ -131,7 +131,7 @@ public class NetJobsTest {
     }
 
     @Test
-    public void l4UploadSendsTheFileAsUploadExt() throws Exception {
+    public void uploadSendsTheFileAsUploadExt() throws Exception {
         File f = File.createTempFile("Photo", ".JPG");
         f.deleteOnExit();
         Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 0, 13, 10, 'x', (byte) 0xE9, 7});
@@ -145,7 +145,7 @@ public class NetJobsTest {
     }
 
     @Test
-    public void l5TokenGivesAccessToken() throws Exception {
+    public void tokenGivesAccessToken() throws Exception {
         Answer a = new Answer();
         BaiduTokenServerApi.getBaiDuApiToken(a);
         BaiDuTokenInfo t = a.ok(BaiDuTokenInfo.class);
@@ -160,7 +160,7 @@ public class NetJobsTest {
     }
 
     @Test
-    public void l6AuditsTextAndImage() throws Exception {
+    public void auditsTextAndImage() throws Exception {
         assertEquals("2", audit(true, "这里有" + StandInServer.WORDS.get(0) + "。"));
         assertEquals("1", audit(true, "今天天气很好"));
         assertEquals("1", audit(false, "https://img.example/cat.png"));
