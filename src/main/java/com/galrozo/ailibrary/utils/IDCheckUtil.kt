@@ -7,7 +7,7 @@ import com.galrozo.ailibrary.dialog.IdCardDialog
 import com.galrozo.ailibrary.dialog.TipDialog
 import com.galrozo.ailibrary.net.OnResponseListener
 import com.galrozo.ailibrary.net.YouMengServerApi
-import m0.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 object IDCheckUtil {
 
@@ -28,7 +28,7 @@ object IDCheckUtil {
                     override fun onSure() {
                         showIdCardDialog(context) {
                             function?.invoke()
-                            c_2.c().f(RefreshShiMing())
+                            EventBus.getDefault().post(RefreshShiMing())
                         }
                     }
                 })

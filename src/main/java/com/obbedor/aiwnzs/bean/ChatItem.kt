@@ -1,17 +1,17 @@
 package com.obbedor.aiwnzs.bean
 
-import m.i.a.a.a.l.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class ChatItem(
     var str: String? = null,
     var isLeft: Boolean? = false
-) : a_2 {
+) : MultiItemEntity {
 
     var curShowText: CharSequence? = null
 
     var needShowAnim = false
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // A null isLeft counts as not left and gives type 0.
         return if (isLeft == true) 1 else 0
     }

@@ -1,11 +1,11 @@
 package com.obbedor.aiwnzs.bean
 
-import m.i.a.a.a.l.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 一些比较简单的分组
  */
-class ChatSimpleItem : a_2 {
+class ChatSimpleItem : MultiItemEntity {
     var item1Str: String? = null
     var item2Str: String? = null
     var item3Str: String? = null
@@ -13,5 +13,5 @@ class ChatSimpleItem : a_2 {
     /**
      * Type 3 keeps this row apart from the ChatItem and Chat0Item types.
      */
-    override fun getItemType(): Int = 3
+    override val itemType: Int get() = 3
 }

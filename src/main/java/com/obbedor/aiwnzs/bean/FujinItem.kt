@@ -1,13 +1,13 @@
 package com.obbedor.aiwnzs.bean
 
-import m.i.a.a.a.l.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class FujinItem(
     var name: String,
     var address: String,
     var distance: String
-) : a_2 {
-    override fun getItemType(): Int {
+) : MultiItemEntity {
+    override val itemType: Int get() {
         // Always type 0, so every FujinItem uses the same layout.
         return 0
     }
