@@ -11,8 +11,6 @@ import com.galrozo.ailibrary.utils.JsonParser;
 import java.io.File;
 import java.util.HashMap;
 
-import m.j0.a.b.b;
-
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -40,9 +38,8 @@ public class BaiduServerApi {
      * The map is serialized by JsonParser into a JSON request body.
      */
     public static RequestBody getRequestBody(HashMap<String, Object> params) {
-        RequestBody body = RequestBody.create(
+        return RequestBody.create(
                 MediaType.parse("application/json"), JsonParser.toJson(params));
-        return body;
     }
 
 
@@ -141,7 +138,7 @@ public class BaiduServerApi {
                 if (object instanceof BaiduVideoResponse) {
                     BaiduVideoResponse response = (BaiduVideoResponse) object;
                     // Status is matched exactly. Any other value, including null, falls through to
-                    // the branch that hands off to b.
+                    // the branch that hands off to VideoPollTask.
                     if ("failed".equals(response.getStatus())) {
                         if (onResponseListener != null) {
                             onResponseListener.onError(API_RESULT_ERROR + "", "任务失败", null);
@@ -153,10 +150,9 @@ public class BaiduServerApi {
                             }
                         } else {
                             // 任务未完成，继续轮询
-                            b task = new b(requestTime, task_id, onResponseListener);
-                            // requestTime, task_id and the listener are passed to b, which runs on
-                            // a new thread.
-                            new Thread(task).start();
+                            // requestTime, task_id and the listener are passed to VideoPollTask,
+                            // which runs on a new thread.
+                            new Thread(new VideoPollTask(requestTime, task_id, onResponseListener)).start();
                         }
                     }
                 } else {

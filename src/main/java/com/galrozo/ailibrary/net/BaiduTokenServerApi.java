@@ -30,9 +30,8 @@ public class BaiduTokenServerApi {
     public static final int SUCCESS_CODE = 100;
 
     public static RequestBody getRequestBody(HashMap<String, Object> params) {
-        RequestBody body = RequestBody.create(
+        return RequestBody.create(
                 MediaType.parse("application/json"), JsonParser.toJson(params));
-        return body;
     }
 
     public static void getBaiDuApiToken(OnResponseListener listener) {

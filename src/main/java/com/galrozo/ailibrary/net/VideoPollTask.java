@@ -1,19 +1,16 @@
-package m.j0.a.b;
-
-import com.galrozo.ailibrary.net.BaiduServerApi;
-import com.galrozo.ailibrary.net.OnResponseListener;
+package com.galrozo.ailibrary.net;
 
 /**
  * Polls a video task again after a wait, counting the waited seconds into requestTime.
  */
-public class b implements Runnable {
+public class VideoPollTask implements Runnable {
     private static final int WAIT_SECONDS = 3;
 
     private final int requestTime;
     private final String taskId;
     private final OnResponseListener listener;
 
-    public b(int requestTime, String taskId, OnResponseListener listener) {
+    public VideoPollTask(int requestTime, String taskId, OnResponseListener listener) {
         this.requestTime = requestTime;
         this.taskId = taskId;
         this.listener = listener;
