@@ -46,45 +46,45 @@ public class BaiduServerApi {
     /**
      * 以图生图
      *
-     * @param prompt
+     * @param message
      * @param onResponseListener
      */
-    public static void getBaiDuImgEditResult(BaiduImageRequestMessage prompt, OnResponseListener onResponseListener) {
+    public static void getBaiDuImgEditResult(BaiduImageRequestMessage message, OnResponseListener onResponseListener) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("model", prompt.getModel());
-        params.put("prompt", prompt.getPrompt());
-        params.put("n", prompt.getN());
+        params.put("model", message.getModel());
+        params.put("prompt", message.getPrompt());
+        params.put("n", message.getN());
         // A null image list leaves the key out of the request entirely.
-        if (prompt.getImage() != null) {
+        if (message.getImage() != null) {
             // One image is sent as a plain value and several as a list. An empty list goes to the
             // else branch and is sent as an empty list.
-            if (prompt.getImage().size() == 1) {
-                params.put("image", prompt.getImage().get(0));
+            if (message.getImage().size() == 1) {
+                params.put("image", message.getImage().get(0));
             } else {
-                params.put("image", prompt.getImage());
+                params.put("image", message.getImage());
             }
         }
-        params.put("size", prompt.getSize());
-        params.put("watermark", prompt.getWatermark());
-        params.put("prompt_extend", prompt.getPrompt_extend());
+        params.put("size", message.getSize());
+        params.put("watermark", message.getWatermark());
+        params.put("prompt_extend", message.getPrompt_extend());
         requestBaiDu(BaiduNet.api().getBaiDuImgEditContent(getRequestBody(params)), onResponseListener, BaiduResultResponse.class);
     }
 
     /**
      * 获取图片
      *
-     * @param prompt
+     * @param message
      * @param onResponseListener
      */
-    public static void getBaiDuImgResult(BaiduImageRequestMessage prompt,
+    public static void getBaiDuImgResult(BaiduImageRequestMessage message,
                                          OnResponseListener onResponseListener) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("model", prompt.getModel());
-        params.put("prompt", prompt.getPrompt());
-        params.put("n", prompt.getN());
-        params.put("size", prompt.getSize());
-        params.put("watermark", prompt.getWatermark());
-        params.put("prompt_extend", prompt.getPrompt_extend());
+        params.put("model", message.getModel());
+        params.put("prompt", message.getPrompt());
+        params.put("n", message.getN());
+        params.put("size", message.getSize());
+        params.put("watermark", message.getWatermark());
+        params.put("prompt_extend", message.getPrompt_extend());
         requestBaiDu(BaiduNet.api().getBaiDuImgContent(getRequestBody(params)), onResponseListener, BaiduResultResponse.class);
     }
 

@@ -13,7 +13,7 @@ import retrofit2.http.Query;
 
 /**
  * Uses the aip host through BaiduTokenNet. The token request passes its credentials as query
- * parameters, and the audit calls send form-encoded fields. getBaiDuToken2 posts a raw body to the
+ * parameters, and the audit calls send form-encoded fields. imgAuditBody posts a raw body to the
  * same image audit path as imgAudit.
  */
 public interface BaiduTokenApi {
@@ -50,5 +50,5 @@ public interface BaiduTokenApi {
      * 图像审核（请求体方式）
      */
     @POST("rest/2.0/solution/v1/img_censor/v2/user_defined")
-    Call<ResponseBody> getBaiDuToken2(@Body RequestBody requestBody);
+    Call<ResponseBody> imgAuditBody(@Body RequestBody requestBody);
 }

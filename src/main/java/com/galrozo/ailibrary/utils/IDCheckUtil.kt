@@ -43,8 +43,8 @@ object IDCheckUtil {
      * 显示身份证验证弹窗
      */
     fun showIdCardDialog(context: Context, action: () -> Unit) {
-        IdCardDialog(context).show { name, code ->
-            YouMengServerApi.idCardCheck(name, code, object : OnResponseListener {
+        IdCardDialog(context).show { idCardNO, name ->
+            YouMengServerApi.idCardCheck(idCardNO, name, object : OnResponseListener {
                 // On failure only a toast is shown and the action is not called.
                 override fun onError(errCode: String?, errMsg: String?, msg: String?) {
                     ToastUtil.showToast(context, "验证失败")

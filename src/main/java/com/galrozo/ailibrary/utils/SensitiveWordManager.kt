@@ -46,26 +46,25 @@ object SensitiveWordManager {
 
     fun writeSensitiveWordToFile(sensitiveWord:String): String {
         var path = ""
-        AiSdk.application?.let { content->
-            val dir = content.getExternalFilesDir("sensitive")
+        AiSdk.application?.let { context ->
+            val dir = context.getExternalFilesDir("sensitive")
             if (dir != null) {
-                val outputImage = File(
+                val outputFile = File(
                     dir,
                     fileName
                 )
                 // Only schedules removal at normal VM exit; the write below overwrites, not
                 // appends.
-                outputImage.deleteOnExit()
+                outputFile.deleteOnExit()
                 try {
-                    FileOutputStream(outputImage, false).use { fos ->
-                        val write = sensitiveWord.toByteArray(Charsets.UTF_8)
-                        fos.write(write)
+                    FileOutputStream(outputFile, false).use { fos ->
+                        fos.write(sensitiveWord.toByteArray(Charsets.UTF_8))
                     }
                     // Set only after a whole write; "" is returned when the write threw or
                     // without an application or external directory.
                     path = "${dir.absolutePath}/$fileName"
                 } catch (e: Exception) {
-                    Log.d("SensitiveWord", "writeAvatarToLocal: $e")
+                    Log.d("SensitiveWord", "writeSensitiveWordToFile: $e")
                 }
             }
         }
