@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
-import com.hhjz.adlib.R;
+import com.obbedor.aiwnzs.R;
 import com.obbedor.aiwnzs.widget.MyImageView;
 import com.svkj.basemvvm.base.BaseViewModel;
 import com.wpf.tools.widgets.ImgTitleItemView;
@@ -36,25 +36,25 @@ public class FragmentMine6BindingImpl extends FragmentMine6Binding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so these ids
         // take slots 1 to 17.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362304, 1);
-        sViewsWithIds.put(2131362037, 2);
-        sViewsWithIds.put(2131361995, 3);
-        sViewsWithIds.put(2131362263, 4);
-        // This id comes from the library's R class rather than a literal value; its slot is cast
-        // to AppCompatTextView.
-        sViewsWithIds.put(R.id.tv_login, 5);
-        sViewsWithIds.put(2131363028, 6);
-        sViewsWithIds.put(2131363029, 7);
-        sViewsWithIds.put(2131363030, 8);
-        sViewsWithIds.put(2131363031, 9);
-        sViewsWithIds.put(2131363032, 10);
-        sViewsWithIds.put(2131363033, 11);
-        sViewsWithIds.put(2131363034, 12);
-        sViewsWithIds.put(2131363035, 13);
-        sViewsWithIds.put(2131361964, 14);
-        sViewsWithIds.put(2131363548, 15);
-        sViewsWithIds.put(2131361960, 16);
-        sViewsWithIds.put(2131361871, 17);
+        sViewsWithIds.put(R.id.iv_avatar, 1);
+        sViewsWithIds.put(R.id.cl_user, 2);
+        sViewsWithIds.put(R.id.card_user, 3);
+        sViewsWithIds.put(R.id.iv_vip, 4);
+        // This id comes from the library's R class rather than the app's; its slot is cast to
+        // AppCompatTextView.
+        sViewsWithIds.put(com.hhjz.adlib.R.id.tv_login, 5);
+        sViewsWithIds.put(R.id.item_mine1, 6);
+        sViewsWithIds.put(R.id.item_mine2, 7);
+        sViewsWithIds.put(R.id.item_mine3, 8);
+        sViewsWithIds.put(R.id.item_mine4, 9);
+        sViewsWithIds.put(R.id.item_mine5, 10);
+        sViewsWithIds.put(R.id.item_mine6, 11);
+        sViewsWithIds.put(R.id.item_mine7, 12);
+        sViewsWithIds.put(R.id.item_mine8, 13);
+        sViewsWithIds.put(R.id.banner_top, 14);
+        sViewsWithIds.put(R.id.tv_name, 15);
+        sViewsWithIds.put(R.id.banner_bottom, 16);
+        sViewsWithIds.put(R.id.ad_container, 17);
     }
 
     public long mDirtyFlags = -1L;

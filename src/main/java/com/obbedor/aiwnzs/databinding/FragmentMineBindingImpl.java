@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
+import com.obbedor.aiwnzs.R;
 import com.svkj.basemvvm.base.BaseViewModel;
 import com.wpf.tools.widgets.ImgTitleItemView;
 
@@ -23,11 +24,11 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         // These view ids map to slots 1 to 5, which fill itemMine1 to itemMine5; slot 0 is the
         // root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363028, 1);
-        sViewsWithIds.put(2131363029, 2);
-        sViewsWithIds.put(2131363030, 3);
-        sViewsWithIds.put(2131363031, 4);
-        sViewsWithIds.put(2131363032, 5);
+        sViewsWithIds.put(R.id.item_mine1, 1);
+        sViewsWithIds.put(R.id.item_mine2, 2);
+        sViewsWithIds.put(R.id.item_mine3, 3);
+        sViewsWithIds.put(R.id.item_mine4, 4);
+        sViewsWithIds.put(R.id.item_mine5, 5);
     }
 
     /**

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.obbedor.aiwnzs.R;
+
 public class ListitemPermissionBindingImpl extends ListitemPermissionBinding {
 
     @Nullable
@@ -22,10 +24,10 @@ public class ListitemPermissionBindingImpl extends ListitemPermissionBinding {
         // Slot 1 is the divider, 2 the text, 3 textSub and 4 the icon; slot 0 is the
         // ConstraintLayout root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361935, 1);
-        sViewsWithIds.put(2131363585, 2);
-        sViewsWithIds.put(2131365124, 3);
-        sViewsWithIds.put(2131362270, 4);
+        sViewsWithIds.put(R.id.divider, 1);
+        sViewsWithIds.put(R.id.text, 2);
+        sViewsWithIds.put(R.id.text_sub, 3);
+        sViewsWithIds.put(R.id.icon_view, 4);
     }
 
     public long mDirtyFlags = -1L;

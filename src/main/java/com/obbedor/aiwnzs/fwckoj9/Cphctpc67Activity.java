@@ -3,11 +3,13 @@ package com.obbedor.aiwnzs.fwckoj9;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.obbedor.aiwnzs.R;
+
 public class Cphctpc67Activity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Shows the layout with this resource id and does nothing else.
-        setContentView(2131559131);
+        setContentView(R.layout.activity_cphctpc67);
     }
 }
