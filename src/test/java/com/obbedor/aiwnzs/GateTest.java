@@ -50,7 +50,7 @@ public class GateTest {
     }
 
     private void logIn() {
-        AiImgActivity.p(activity);
+        AiImgActivity.start(activity);
         assertEquals(LoginActivity.class.getName(), next());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_login).performClick();
@@ -58,10 +58,10 @@ public class GateTest {
     }
 
     /**
-     * Opens the real-name dialogs from AiImgActivity.p and fills the ID card dialog.
+     * Opens the real-name dialogs from AiImgActivity.start and fills the ID card dialog.
      */
     private Dialog idCard(String idCardNO, String name) {
-        AiImgActivity.p(activity);
+        AiImgActivity.start(activity);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et1)).setText(idCardNO);
@@ -78,7 +78,7 @@ public class GateTest {
         assertEquals(AiImgActivity.class.getName(), next());
         assertTrue(IDCheckUtil.INSTANCE.isChecked(activity));
         ShadowDialog.reset();
-        AiLoverActivity.p(activity);
+        AiLoverActivity.start(activity);
         assertEquals(AiLoverActivity.class.getName(), next());
         assertNull(ShadowDialog.getLatestDialog());
     }
@@ -104,7 +104,7 @@ public class GateTest {
     @Test
     public void switchOnOpensTheScreenAtOnce() {
         HHADSDK.setAllSwitch(true);
-        AiImgActivity.p(activity);
+        AiImgActivity.start(activity);
         assertEquals(AiImgActivity.class.getName(), next());
     }
 }

@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityAiLoverBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout a;
+    public final FrameLayout adContainer;
     @NonNull
-    public final TextView b;
+    public final TextView btnMake;
 
     public ActivityAiLoverBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout a
-        , TextView b
+        , FrameLayout adContainer
+        , TextView btnMake
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
+        this.adContainer = adContainer;
+        this.btnMake = btnMake;
     }
 }

@@ -13,20 +13,20 @@ import com.wpf.tools.widgets.TabRecyclerView;
  */
 public abstract class ActivityTabBinding extends ViewDataBinding {
     @NonNull
-    public final TabRecyclerView a;
+    public final TabRecyclerView tabBar;
     @NonNull
-    public final LayoutTitleBarBinding b;
+    public final LayoutTitleBarBinding titleBar;
     @NonNull
-    public final ViewPager c;
+    public final ViewPager viewPager;
 
     public ActivityTabBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TabRecyclerView a
-        , LayoutTitleBarBinding b
-        , ViewPager c
+        , TabRecyclerView tabBar
+        , LayoutTitleBarBinding titleBar
+        , ViewPager viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.tabBar = tabBar;
+        this.titleBar = titleBar;
+        this.viewPager = viewPager;
     }
 }

@@ -23,7 +23,7 @@ class AiImgActivity : MvvmActivity<ActivityTabBinding, BaseViewModel>() {
 
     companion object {
         @JvmStatic
-        fun p(context: Context) {
+        fun start(context: Context) {
             //总开关关闭时按条件先跳转登录页
             var canGo = !a_2.j(context, "context", context, "context", context) || HHADSDK.getAllSwitch(context)
             // Proceeds when a_2.j returns false or the all-switch is on. Otherwise LoginActivity
@@ -60,10 +60,9 @@ class AiImgActivity : MvvmActivity<ActivityTabBinding, BaseViewModel>() {
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        A.root.setBackgroundResource(2131231184)
-        var binding = A as ActivityTabBinding
+        A.root.setBackgroundResource(R.drawable.bg_ai_img)
 
-        binding.b.tvTitle?.apply {
+        A.titleBar.tvTitle.apply {
             text = "Ai写真"
         }
         // Each label is both a tab title and that page's "type" argument, so list order sets tab
@@ -72,14 +71,14 @@ class AiImgActivity : MvvmActivity<ActivityTabBinding, BaseViewModel>() {
             mutableListOf("全部分类", "氛围感", "高级感", "清冷感", "清纯", "古风")
         // The selected tab shows the line at 15sp. Others hide it with INVISIBLE, which keeps its
         // space, and use 13sp.
-        binding.a.b(imgList, 2131558487, 2131363555) { holder: BaseViewHolder, _: String, isSelected: Boolean ->
+        A.tabBar.b(imgList, R.layout.item_tab, R.id.tv_tab) { holder: BaseViewHolder, _: String, isSelected: Boolean ->
             holder.getView<View>(com.hhjz.adlib.R.id.line).visibility = if (isSelected) View.VISIBLE else View.INVISIBLE
-            holder.getView<TextView>(2131363555).textSize = if (isSelected) 15f else 13f
+            holder.getView<TextView>(R.id.tv_tab).textSize = if (isSelected) 15f else 13f
         }
-        binding.a.a(binding.c)
+        A.tabBar.a(A.viewPager)
 
         //设置适配器
-        binding.c.let { vp ->
+        A.viewPager.let { vp ->
             var fragments = imgList.map { text ->
                 AiImgListFragment().apply {
                     arguments = bundleOf("type" to text)

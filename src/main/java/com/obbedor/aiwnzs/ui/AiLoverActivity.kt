@@ -3,6 +3,7 @@ package com.obbedor.aiwnzs.ui
 import android.content.Context
 import com.hhjz.adlib.HHADSDK
 import com.obbedor.aiwnzs.R
+import com.obbedor.aiwnzs.bean.makeTypeImg
 import com.obbedor.aiwnzs.databinding.ActivityAiLoverBinding
 import com.obbedor.aiwnzs.ui.mine.LoginActivity
 import com.svkj.basemvvm.base.BaseViewModel
@@ -18,11 +19,11 @@ class AiLoverActivity : MvvmActivity<ActivityAiLoverBinding, BaseViewModel>() {
         const val D = 0
 
         @JvmStatic
-        fun p(context: Context) {
+        fun start(context: Context) {
             //总开关关闭时按条件先跳转登录页
             var canGo = !a_2.j(context, "context", context, "context", context) || HHADSDK.getAllSwitch(context)
-            // Same gate as AiImgActivity.p: the login page opens unless a_2.j returns false or the
-            // switch is on.
+            // Same gate as AiImgActivity.start: the login page opens unless a_2.j returns false or
+            // the switch is on.
             if (canGo) {
                 val jump: () -> Unit = {
                     JumpUtils.jump(activity = context, cls = AiLoverActivity::class.java)
@@ -52,15 +53,15 @@ class AiLoverActivity : MvvmActivity<ActivityAiLoverBinding, BaseViewModel>() {
 
     override fun i() {
         e_2.a().c(this, 18, "哄女友页面插屏", null)
-        val adContainer = A.a
+        val adContainer = A.adContainer
         // The feed ad is loaded into the container using that view's own context.
         e_2.a().b(adContainer.context, adContainer, 6, "哄女友页面信息流", null)
     }
 
     override fun initView() {
-        A.b.setOnClickListener {
+        A.btnMake.setOnClickListener {
             //直接跳转到对应的页面
-            TextImgActivity.p(this@AiLoverActivity, 1)
+            TextImgActivity.start(this@AiLoverActivity, makeTypeImg)
         }
     }
 }

@@ -9,7 +9,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        findViewById<View>(R.id.btn_ai_img).setOnClickListener { AiImgActivity.p(this) }
-        findViewById<View>(R.id.btn_ai_lover).setOnClickListener { AiLoverActivity.p(this) }
+        findViewById<View>(R.id.btn_ai_img).setOnClickListener { AiImgActivity.start(this) }
+        findViewById<View>(R.id.btn_ai_lover).setOnClickListener { AiLoverActivity.start(this) }
     }
 }

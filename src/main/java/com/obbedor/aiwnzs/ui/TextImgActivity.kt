@@ -25,7 +25,7 @@ class TextImgActivity : AppCompatActivity() {
         const val IMG_MODEL = "irag-1.0"
 
         @JvmStatic
-        fun p(context: Context, type: Int) {
+        fun start(context: Context, type: Int) {
             context.startActivity(Intent(context, TextImgActivity::class.java).putExtra("type", type))
         }
     }
